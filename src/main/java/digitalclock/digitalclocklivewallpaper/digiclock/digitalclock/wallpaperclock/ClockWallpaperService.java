@@ -56,7 +56,7 @@ public class ClockWallpaperService extends WallpaperService {
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
-			visible = false;
+			this.holder = null;
 			handler.removeCallbacks(drawRunner);
 		}
 
