@@ -84,15 +84,16 @@ public class BefinePlus {
 		}	
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
-			interstitialAd = new InterstitialAd(municorn);
+			final InterstitialAd loadingAd = new InterstitialAd(municorn);
+			interstitialAd = loadingAd;
 			interstitialAd.setAdUnitId(currentInterstitialId);
 			interstitialAd.loadAd(adRequest);
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdLoaded() {		
-					// Shows whatever ad the field holds when the callback fires. A later call that
-					// creates a new InterstitialAd replaces it.
-					interstitialAd.show();
+					// Shows the ad that this call loaded, even when a later call has replaced the
+					// field.
+					loadingAd.show();
 					Befine.setsplashcount(municorn, 0);
 				}
 				@Override
@@ -123,13 +124,14 @@ public class BefinePlus {
 		}
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
-			interstitialAd = new InterstitialAd(municorn);
+			final InterstitialAd loadingAd = new InterstitialAd(municorn);
+			interstitialAd = loadingAd;
 			interstitialAd.setAdUnitId(currentInterstitialId);
 			interstitialAd.loadAd(adRequest);
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdLoaded() {		
-					interstitialAd.show();	
+					loadingAd.show();	
 					Befine.setsplashcount(municorn, 0);
 				}
 				@Override
@@ -240,13 +242,14 @@ public class BefinePlus {
 		Load_Popup(municorn);
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
-			interstitialAd = new InterstitialAd(municorn);
+			final InterstitialAd loadingAd = new InterstitialAd(municorn);
+			interstitialAd = loadingAd;
 			interstitialAd.setAdUnitId(currentInterstitialId);
 			interstitialAd.loadAd(adRequest);
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdLoaded() {		
-					interstitialAd.show();	
+					loadingAd.show();	
 					Befine.setsplashcount(municorn, 0);
 				}
 				@Override

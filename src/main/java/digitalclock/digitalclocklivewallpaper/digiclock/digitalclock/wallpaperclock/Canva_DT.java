@@ -25,6 +25,7 @@ public class Canva_DT {
 	String [] Day_Formate = { "EEE", "EEEE" };
 	int orientation;
 	int batteryLevel;
+	boolean batteryRegistered;
 
 	public Canva_DT(Context c) {
 		Context  = c;
@@ -131,9 +132,12 @@ public class Canva_DT {
 					paint_Bat.set(paint);
 					paint_Bat.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/" + LovelySame.Font[LovelySame.getfont(Context)]));
 					IntentFilter intentfilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-					// The receiver is registered on each frame that shows the battery. The value
-					// drawn is the one stored by an earlier broadcast, not by this registration.
-					Context.registerReceiver(broadcastreceiver, intentfilter);
+					// The receiver is registered once, on the first frame that shows the battery. The
+					// value drawn is the one stored by an earlier broadcast, not by this registration.
+					if (!batteryRegistered) {
+						Context.registerReceiver(broadcastreceiver, intentfilter);
+						batteryRegistered = true;
+					}
 					if (orientation == Surface.ROTATION_0) {
 						canvas.drawText("BAT:"+batteryLevel+"%",(float)(width / 2 + (width / (textScale * 1.1))),(float)(height / 2 + (width / (textScale * 0.83))),paint_Bat);
 					} else {

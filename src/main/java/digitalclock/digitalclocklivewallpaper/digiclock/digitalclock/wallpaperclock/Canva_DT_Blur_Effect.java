@@ -28,6 +28,7 @@ public class Canva_DT_Blur_Effect {
     String[] Date_Formate = {"d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM"};
     String[] Day_Formate = {"EEE", "EEEE"};
     int batteryLevel;
+    boolean batteryRegistered;
     /**
      * Keeps batteryLevel up to date. Until the first battery broadcast arrives, the label reads
      * 0%.
@@ -143,7 +144,10 @@ public class Canva_DT_Blur_Effect {
             paint_Bat.set(paint);
             paint_Bat.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/"+LovelySame.Font[LovelySame.getfont(Context)]));
             IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-            Context.registerReceiver(broadcastreceiver, intentfilter);
+            if (!batteryRegistered) {
+                Context.registerReceiver(broadcastreceiver, intentfilter);
+                batteryRegistered = true;
+            }
 
             if(screenOrientation == 0) {
                 canvas.drawText("BAT:" + batteryLevel + "%", (float) ((width / 2) + (width / (clockScale * 1.1))), (float) ((height / 2) + (width / (clockScale * 0.83))), paint_Bat);

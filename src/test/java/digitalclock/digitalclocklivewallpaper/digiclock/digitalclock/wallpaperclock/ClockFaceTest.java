@@ -83,5 +83,7 @@ public class ClockFaceTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(Frames.texts(plainFrame(plain)).contains("BAT:90%"));
 		assertTrue(Frames.texts(glowFrame(glow)).contains("BAT:90%"));
+		// One registration a painter, however many frames it draws.
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 }
