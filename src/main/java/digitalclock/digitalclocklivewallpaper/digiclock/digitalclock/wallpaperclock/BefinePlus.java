@@ -26,7 +26,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 public class BefinePlus {
 	
 	StartAppAd startAppAd;
-	Context municorn;
+	Context context;
 	ConnectivityManager connec;
 	String Packages_name;
 	String Acc_Name;
@@ -40,15 +40,15 @@ public class BefinePlus {
 	RelativeLayout relative;
 	
 	public BefinePlus(Context con,String Packagename,String acc,String II_ID,String II_ID1,String BB_ID,String BB_ID1) {
-		municorn=con;
+		context=con;
 		Packages_name=Packagename;
 		Acc_Name=acc;
 		interstitialId1=II_ID;
 		interstitialId2=II_ID1;
 		bannerId1=BB_ID;
 		bannerId2=BB_ID1;
-		startAppAd = new StartAppAd(municorn);
-		connec = (ConnectivityManager) municorn.getSystemService(Context.CONNECTIVITY_SERVICE);
+		startAppAd = new StartAppAd(context);
+		connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 	
 	
@@ -56,7 +56,7 @@ public class BefinePlus {
 		// Splash interstitials run only while the stored splash count is below 10. Any loaded
 		// Google ad resets the count to 0, and each failed banner load adds 1. So ten banner
 		// failures in a row with no load stop the splash.
-		if (Befine.getsplashcount(municorn)<10) {
+		if (Befine.getsplashcount(context)<10) {
 			// The StartApp splash is turned off whenever the count check passes, even when bool is
 			// false.
 			StartAppAd.disableSplash();
@@ -65,26 +65,26 @@ public class BefinePlus {
 				new Handler().postDelayed(new Runnable(){
 					@Override
 					public void run() {
-						Load_Splash_Goog(Splash_Screen_Time, municorn);
+						Load_Splash_Goog(Splash_Screen_Time, context);
 					}}, Splash_Screen_Time*1000);
 			}
 		}
 	}
 
-	private void Load_Splash_Goog(int splash_Screen_Time, final Context municorn) {
-		Load_Popup(municorn);
+	private void Load_Splash_Goog(int splash_Screen_Time, final Context context) {
+		Load_Popup(context);
 		// The stored flag flips on every call, so successive interstitials alternate between the
 		// first and second unit IDs. The same toggle is shared by all three interstitial loaders.
-		if (Befine.getinter(municorn)==0) {
+		if (Befine.getinter(context)==0) {
 			currentInterstitialId=interstitialId1;
-			Befine.setinter(municorn, 1);
+			Befine.setinter(context, 1);
 		}else {
 			currentInterstitialId=interstitialId2;
-			Befine.setinter(municorn, 0);
+			Befine.setinter(context, 0);
 		}	
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
-			final InterstitialAd loadingAd = new InterstitialAd(municorn);
+			final InterstitialAd loadingAd = new InterstitialAd(context);
 			interstitialAd = loadingAd;
 			interstitialAd.setAdUnitId(currentInterstitialId);
 			interstitialAd.loadAd(adRequest);
@@ -94,7 +94,7 @@ public class BefinePlus {
 					// Shows the ad that this call loaded, even when a later call has replaced the
 					// field.
 					loadingAd.show();
-					Befine.setsplashcount(municorn, 0);
+					Befine.setsplashcount(context, 0);
 				}
 				@Override
 				public void onAdFailedToLoad(int errorCode) {
@@ -104,27 +104,27 @@ public class BefinePlus {
 		}
 	}
 
-	public void Intrestial_Ads_My_Second(final int Splash_Screen_Time,final Context municorn) {
+	public void Intrestial_Ads_My_Second(final int Splash_Screen_Time,final Context context) {
 		new Handler().postDelayed(new Runnable(){
 			@Override
 			public void run() {
-				Load_Intrestial_On_My_Second(Splash_Screen_Time, municorn);
+				Load_Intrestial_On_My_Second(Splash_Screen_Time, context);
 			}
 		}, Splash_Screen_Time*1000);
 	}
 
-	private void Load_Intrestial_On_My_Second(int splash_Screen_Time, final Context municorn) {
-		Load_Popup(municorn);
-		if (Befine.getinter(municorn)==0) {
+	private void Load_Intrestial_On_My_Second(int splash_Screen_Time, final Context context) {
+		Load_Popup(context);
+		if (Befine.getinter(context)==0) {
 			currentInterstitialId=interstitialId1;
-			Befine.setinter(municorn, 1);
+			Befine.setinter(context, 1);
 		}else {
 			currentInterstitialId=interstitialId2;
-			Befine.setinter(municorn, 0);
+			Befine.setinter(context, 0);
 		}
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
-			final InterstitialAd loadingAd = new InterstitialAd(municorn);
+			final InterstitialAd loadingAd = new InterstitialAd(context);
 			interstitialAd = loadingAd;
 			interstitialAd.setAdUnitId(currentInterstitialId);
 			interstitialAd.loadAd(adRequest);
@@ -132,7 +132,7 @@ public class BefinePlus {
 				@Override
 				public void onAdLoaded() {		
 					loadingAd.show();	
-					Befine.setsplashcount(municorn, 0);
+					Befine.setsplashcount(context, 0);
 				}
 				@Override
 				public void onAdFailedToLoad(int errorCode) {
@@ -142,7 +142,7 @@ public class BefinePlus {
 						@Override
 						public void onReceiveAd(Ad arg0) {
 							startAppAd.showAd();
-							Befine.setcount(municorn,Befine.getcount(municorn) + 1);
+							Befine.setcount(context,Befine.getcount(context) + 1);
 						}
 						@Override
 						public void onFailedToReceiveAd(Ad arg0) {
@@ -166,14 +166,14 @@ public class BefinePlus {
 		}else {
 			Banner_Type_Size=AdSize.SMART_BANNER;
 		}
-		if (Befine.getbanner(municorn)==0) {
+		if (Befine.getbanner(context)==0) {
 			currentBannerId=bannerId1;
-			Befine.setbanner(municorn, 1);
+			Befine.setbanner(context, 1);
 		}else {
 			currentBannerId=bannerId2;
-			Befine.setbanner(municorn, 0);
+			Befine.setbanner(context, 0);
 		}
-		AdView mAdView = new AdView(municorn);	
+		AdView mAdView = new AdView(context);	
 		mAdView.setAdSize(Banner_Type_Size);	
 		mAdView.setAdUnitId(currentBannerId);
 		AdRequest adre = new AdRequest.Builder().build();
@@ -188,13 +188,13 @@ public class BefinePlus {
 			@Override
 			public void onAdLoaded() {	
 				Ad_Layout.setVisibility(View.VISIBLE);	
-				Befine.setsplashcount(municorn, 0);
+				Befine.setsplashcount(context, 0);
 				super.onAdLoaded();
 			}	
 			@SuppressWarnings("deprecation")
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				DisplayMetrics metrics = municorn.getResources().getDisplayMetrics();
+				DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 				// Fallback height is a tenth of the screen height in portrait and height / 6.5 in
 				// landscape. For example, 1920 tall gives 192, and 1080 tall in landscape gives
 				// 166.
@@ -205,7 +205,7 @@ public class BefinePlus {
 				} else {
 					Ad_Layout.getLayoutParams().height = metrics.heightPixels / 10;
 				}
-				final BannerStandard startAppBanner = new BannerStandard(municorn);
+				final BannerStandard startAppBanner = new BannerStandard(context);
 				RelativeLayout.LayoutParams bannerParameters =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				// The StartApp banner is centred at the bottom of the fallback area.
@@ -226,23 +226,23 @@ public class BefinePlus {
 						startAppBanner.hideBanner();
 					}
 				});
-				Befine.setsplashcount(municorn, Befine.getsplashcount(municorn)+1);
+				Befine.setsplashcount(context, Befine.getsplashcount(context)+1);
 			}
 		});	
 	}
 	
-	public void Interstial(final Context municorn) {
-		if (Befine.getinter(municorn)==0) {
+	public void Interstial(final Context context) {
+		if (Befine.getinter(context)==0) {
 			currentInterstitialId=interstitialId1;
-			Befine.setinter(municorn, 1);
+			Befine.setinter(context, 1);
 		}else {
 			currentInterstitialId=interstitialId2;
-			Befine.setinter(municorn, 0);
+			Befine.setinter(context, 0);
 		}	
-		Load_Popup(municorn);
+		Load_Popup(context);
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
-			final InterstitialAd loadingAd = new InterstitialAd(municorn);
+			final InterstitialAd loadingAd = new InterstitialAd(context);
 			interstitialAd = loadingAd;
 			interstitialAd.setAdUnitId(currentInterstitialId);
 			interstitialAd.loadAd(adRequest);
@@ -250,7 +250,7 @@ public class BefinePlus {
 				@Override
 				public void onAdLoaded() {		
 					loadingAd.show();	
-					Befine.setsplashcount(municorn, 0);
+					Befine.setsplashcount(context, 0);
 				}
 				@Override
 				public void onAdFailedToLoad(int errorCode) {
@@ -258,7 +258,7 @@ public class BefinePlus {
 						@Override
 						public void onReceiveAd(Ad arg0) {
 							startAppAd.showAd();
-							Befine.setcount(municorn,Befine.getcount(municorn)+1);
+							Befine.setcount(context,Befine.getcount(context)+1);
 						}
 
 						@Override
@@ -280,17 +280,17 @@ public class BefinePlus {
 	 * later adds 1 to the reset value.
 	 */
 	public void Inter_Counted(int Count,final Context context) {
-		if (Count==Befine.getcount(municorn)) {
-			Interstial(municorn);
-			Befine.setcount(municorn,1);
+		if (Count==Befine.getcount(this.context)) {
+			Interstial(this.context);
+			Befine.setcount(this.context,1);
 		}else {
-			Befine.setcount(municorn,Befine.getcount(municorn)+1);
+			Befine.setcount(this.context,Befine.getcount(this.context)+1);
 		}
 	}
 
 	
 	// Intentionally does nothing.
-	private void Load_Popup(Context municorn2) {
+	private void Load_Popup(Context context) {
 	}
 	
 }
