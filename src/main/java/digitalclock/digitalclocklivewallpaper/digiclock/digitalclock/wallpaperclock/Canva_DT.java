@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 public class Canva_DT {
 
-	Context Context ;
+	Context context;
 	Paint paint;
 	int mWidth;
 	int mHeight;
@@ -28,7 +28,7 @@ public class Canva_DT {
 	boolean batteryRegistered;
 
 	public Canva_DT(Context c) {
-		Context  = c;
+		context = c;
 		paint = new Paint();
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setAntiAlias(true);
@@ -36,33 +36,33 @@ public class Canva_DT {
 		paint.setDither(true);
 		// Text sizes come from these values, read once at construction. Positions use the width
 		// and height passed to draw.
-		mWidth = LovelySame.getwidth(Context);
-		mHeight = LovelySame.getheight(Context);
+		mWidth = LovelySame.getwidth(context);
+		mHeight = LovelySame.getheight(context);
 	}
 
 	private BroadcastReceiver broadcastreceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(android.content.Context context, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 			// Percentage from level and scale; for example, 45 of 100 gives 45. Until the first
 			// broadcast arrives the field stays 0.
 			batteryLevel = (int) (((float)level / (float)scale) * 100.0f);
-		};
+		}
 	};
 
 	@SuppressLint({ "SimpleDateFormat", "DefaultLocale" })
 	public void draw(Canvas canvas,int height, int width) {
 		// The font index from settings must lie within every LovelySame font array used below. The
 		// typeface is reloaded from assets on every draw.
-		Typeface tf = Typeface.createFromAsset(Context.getAssets(),"fonts/" + LovelySame.Font[LovelySame.getfont(Context)]);
+		Typeface tf = Typeface.createFromAsset(context.getAssets(),"fonts/" + LovelySame.Font[LovelySame.getfont(context)]);
 		paint.setTypeface(tf);
 		// A larger clock size gives a larger textScale and so smaller text. Example: 1920 high,
 		// 1080 wide, size 5 gives 1080 / 6.5 ≈ 166 and 1920 / 166 ≈ 11.6, so the time is about
 		// 1080 / 11.6 ≈ 93 pixels. A size of 0 makes textScale 0, and every size below becomes
 		// infinite.
-		textScale = (float) (mHeight / (mWidth / (LovelySame.getclock_size(Context) * 1.3)));
-		if (LovelySame.getstyle(Context)==0) {
+		textScale = (float) (mHeight / (mWidth / (LovelySame.getclock_size(context) * 1.3)));
+		if (LovelySame.getstyle(context)==0) {
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeJoin(Paint.Join.ROUND);
 			paint.setStrokeCap(Paint.Cap.ROUND);
@@ -70,7 +70,7 @@ public class Canva_DT {
 		}else {
 			paint.setStyle(Paint.Style.FILL);
 		}
-		paint.setColor(LovelySame.getcolor(Context));
+		paint.setColor(LovelySame.getcolor(context));
 		// Orientation is inferred from the passed size, not from the device. Width below height
 		// counts as ROTATION_0, and a square counts as ROTATION_90.
 		orientation = getScreenOrientation(width, height);
@@ -91,7 +91,7 @@ public class Canva_DT {
 			{
 				// 0 selects 12-hour time with the AM/PM marker drawn above it. Any other value
 				// gives 24-hour time with no marker.
-				if (LovelySame.gettime_format(Context)==0) {
+				if (LovelySame.gettime_format(context)==0) {
 					paint.setTextSize(mWidth / textScale);
 					if (orientation == Surface.ROTATION_0) {
 						canvas.drawText(Get("hh:mm"), (width / 2), (height / 2), paint);
@@ -113,29 +113,29 @@ public class Canva_DT {
 					}
 				}		
 				// For each optional item, a setting of 0 means it is shown.
-				if (LovelySame.getsecond_no_yes(Context)==0) {
+				if (LovelySame.getsecond_no_yes(context)==0) {
 					paint.setTextSize((float) (mWidth / (textScale * 2.5)));
 					Paint paint_Sec = new Paint();
 					// The copy inherits the size, colour and style just set on paint; only the
 					// typeface changes.
 					paint_Sec.set(paint);
-					paint_Sec.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(Context)]));
+					paint_Sec.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(context)]));
 					if (orientation == Surface.ROTATION_0) {
 						canvas.drawText(Get("ss"), (width / 2), (float) (height / 2 + (width / (textScale * 1.3))),paint_Sec);
 					} else {
 						canvas.drawText(Get("ss"), (width / 2 ), (float)(height / 2 + (width / (textScale * 2.35))),paint_Sec);
 					}
 				}				
-				if (LovelySame.getbat(Context)==0) {
+				if (LovelySame.getbat(context)==0) {
 					paint.setTextSize(mWidth / (textScale * 5));
 					Paint paint_Bat = new Paint();
 					paint_Bat.set(paint);
-					paint_Bat.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/" + LovelySame.Font[LovelySame.getfont(Context)]));
+					paint_Bat.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + LovelySame.Font[LovelySame.getfont(context)]));
 					IntentFilter intentfilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 					// The receiver is registered once, on the first frame that shows the battery. The
 					// value drawn is the one stored by an earlier broadcast, not by this registration.
 					if (!batteryRegistered) {
-						Context.registerReceiver(broadcastreceiver, intentfilter);
+						context.registerReceiver(broadcastreceiver, intentfilter);
 						batteryRegistered = true;
 					}
 					if (orientation == Surface.ROTATION_0) {
@@ -145,11 +145,11 @@ public class Canva_DT {
 					}
 				}					
 				canvas.restore();
-				if (LovelySame.getshowday_ofweek_not(Context)==0) {
+				if (LovelySame.getshowday_ofweek_not(context)==0) {
 					paint.setTextSize((float) (mWidth / (textScale * 2.5)));
 					Paint paint_Day = new Paint();
 					paint_Day.set(paint);
-					paint_Day.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(Context)]));
+					paint_Day.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(context)]));
 					if (orientation == Surface.ROTATION_0) {
 						// Day_Formate[1] is the full weekday name.
 						canvas.drawText(Get(Day_Formate[1]).toUpperCase(), (width / 2), (float)(height / 2 + (width / (textScale * 3.1))), paint_Day);
@@ -157,33 +157,33 @@ public class Canva_DT {
 						canvas.drawText(Get(Day_Formate[1]).toUpperCase(), (width / 2 ), (float)(height / 2 + (width / (textScale * 5.7))), paint_Day);
 					}
 				}
-				if (LovelySame.getshowdate_not1(Context)==0) {
+				if (LovelySame.getshowdate_not1(context)==0) {
 					paint.setTextSize(mWidth / (textScale * 1));
 					Paint paint_Day_Of_Month = new Paint();
 					paint_Day_Of_Month.set(paint);
-					paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(Context)]));
+					paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(context)]));
 					if (orientation == Surface.ROTATION_0) {
 						canvas.drawText(Get("d"),(float) (width / 2 -(width / (textScale * 1.1))), (float)(height / 2 + (width / (textScale * 0.95))), paint_Day_Of_Month);
 					} else {
 						canvas.drawText(Get("d"), (float)(width / 2 - (width / (textScale * 2.3))),(float) (height / 2 + (width / (textScale * 1.85))), paint_Day_Of_Month);
 					}
 				}				
-				if (LovelySame.getshowdate_not2(Context)==0) {
+				if (LovelySame.getshowdate_not2(context)==0) {
 					paint.setTextSize((float) (mWidth / (textScale * 2.5)));
 					Paint paint_Day_Of_Month = new Paint();
 					paint_Day_Of_Month.set(paint);
-					paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(Context)]));
+					paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + LovelySame.Font_med[LovelySame.getfont(context)]));
 					if (orientation == Surface.ROTATION_0) {
 						canvas.drawText(Get("MMM").toUpperCase(), (width / 2 + (width / (textScale * 1))), (float)(height / 2 + (width / (textScale * 1.55))), paint_Day_Of_Month);
 					} else {
 						canvas.drawText(Get("MMM").toUpperCase(), (width / 2 + (width / (textScale * 2))), (float)(height / 2 + (width / (textScale * 2.95))), paint_Day_Of_Month);
 					}
 				}				
-				if (LovelySame.getshowdate_not3(Context)==0) {
+				if (LovelySame.getshowdate_not3(context)==0) {
 					paint.setTextSize(mWidth / (textScale * 2));
 					Paint paint_yr = new Paint();
 					paint_yr.set(paint);
-					paint_yr.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/" + LovelySame.Font_yr[LovelySame.getfont(Context)]));
+					paint_yr.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + LovelySame.Font_yr[LovelySame.getfont(context)]));
 					if (orientation == Surface.ROTATION_0) {
 						canvas.drawText(Get("yyyy").toUpperCase(), (float )(width / 2 + (width / (textScale * 1.2))), (float)(height / 2+ (width / (textScale * 0.98))), paint_yr);
 					} else {

@@ -20,7 +20,7 @@ import java.util.Calendar;
  */
 public class Canva_DT_Blur_Effect {
 
-    Context Context;
+    Context context;
     Paint paint;
     int mWidth, mHeight;
     int screenOrientation;
@@ -47,7 +47,7 @@ public class Canva_DT_Blur_Effect {
     };
 
     public Canva_DT_Blur_Effect(Context c) {
-        Context = c;
+        context = c;
         paint = new Paint();
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setAntiAlias(true);
@@ -56,8 +56,8 @@ public class Canva_DT_Blur_Effect {
 
         // Read once here, so later setwidth or setheight calls do not reach an instance that
         // already exists.
-        mWidth = LovelySame.getwidth(Context);
-        mHeight = LovelySame.getheight(Context);
+        mWidth = LovelySame.getwidth(context);
+        mHeight = LovelySame.getheight(context);
     }
 
     /**
@@ -67,14 +67,14 @@ public class Canva_DT_Blur_Effect {
      */
     @SuppressLint({"SimpleDateFormat", "DefaultLocale"})
     public void draw(Canvas canvas, int height, int width){
-        Typeface tf = Typeface.createFromAsset(Context.getAssets(),"fonts/"+LovelySame.Font[LovelySame.getfont(Context)]);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(),"fonts/"+LovelySame.Font[LovelySame.getfont(context)]);
         paint.setTypeface(tf);
 
         // Defaults 480x800 and size 2.2 give 2.2*1.3 = 2.86, then 480/2.86 ≈ 167.8 and 800/167.8 ≈
         // 4.77. Text sizes below divide mWidth by this, so the time is about 480/4.77 ≈ 100 px. A
         // larger clock_size gives a larger scale and smaller text.
-        clockScale = (float) (mHeight / (mWidth / (LovelySame.getclock_size(Context) * 1.3)));
-        paint.setColor(LovelySame.getcolor(Context));
+        clockScale = (float) (mHeight / (mWidth / (LovelySame.getclock_size(context) * 1.3)));
+        paint.setColor(LovelySame.getcolor(context));
         screenOrientation = getScreenOrientation(width, height);
         canvas.save();
 
@@ -93,7 +93,7 @@ public class Canva_DT_Blur_Effect {
         canvas.save();
         // 0 selects 12-hour time with a separate AM/PM marker. Any other value selects 24-hour
         // time with no marker.
-        if (LovelySame.gettime_format(Context) == 0) {
+        if (LovelySame.gettime_format(context) == 0) {
             paint.setTextSize(mWidth / clockScale);
             // OUTER draws only the blur outside the glyph edges. The mask filter stays on paint,
             // and the set() copies below inherit it unless it is replaced.
@@ -122,14 +122,14 @@ public class Canva_DT_Blur_Effect {
 
         }
 
-        if (LovelySame.getsecond_no_yes(Context) == 0) {
+        if (LovelySame.getsecond_no_yes(context) == 0) {
             paint.setTextSize((float) (mWidth / (clockScale * 2.5)));
             paint.setMaskFilter(new BlurMaskFilter(7, BlurMaskFilter.Blur.OUTER));
             Paint paint_Sec = new Paint();
             // Copies size, colour and mask filter from paint, then swaps in the medium font, so
             // paint itself keeps the bold typeface.
             paint_Sec.set(paint);
-            paint_Sec.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(Context)]));
+            paint_Sec.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
             if(screenOrientation == 0) {
                 canvas.drawText(Get("ss"), width / 2, (float) (height / 2 + (width / (clockScale * 1.3))), paint_Sec);
             } else {
@@ -137,15 +137,15 @@ public class Canva_DT_Blur_Effect {
             }
         }
 
-        if (LovelySame.getbat(Context) == 0) {
+        if (LovelySame.getbat(context) == 0) {
             paint.setTextSize(mWidth / (clockScale * 5));
             paint.setMaskFilter(new BlurMaskFilter(7, BlurMaskFilter.Blur.OUTER));
             Paint paint_Bat = new Paint();
             paint_Bat.set(paint);
-            paint_Bat.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/"+LovelySame.Font[LovelySame.getfont(Context)]));
+            paint_Bat.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font[LovelySame.getfont(context)]));
             IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             if (!batteryRegistered) {
-                Context.registerReceiver(broadcastreceiver, intentfilter);
+                context.registerReceiver(broadcastreceiver, intentfilter);
                 batteryRegistered = true;
             }
 
@@ -158,12 +158,12 @@ public class Canva_DT_Blur_Effect {
 
         canvas.restore();
 
-        if (LovelySame.getshowday_ofweek_not(Context) == 0) {
+        if (LovelySame.getshowday_ofweek_not(context) == 0) {
             paint.setTextSize((float) (mWidth / (clockScale * 2.5)));
             paint.setMaskFilter(new BlurMaskFilter(7, BlurMaskFilter.Blur.OUTER));
             Paint paint_Day = new Paint();
             paint_Day.set(paint);
-            paint_Day.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(Context)]));
+            paint_Day.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
             if(screenOrientation == 0) {
                 // Day_Formate[1] is the full weekday name, shown in capitals.
                 canvas.drawText(Get(Day_Formate[1]).toUpperCase(), width / 2, (float) (height / 2 + (width / (clockScale * 3.1))),paint_Day );
@@ -172,12 +172,12 @@ public class Canva_DT_Blur_Effect {
             }
         }
 
-        if (LovelySame.getshowdate_not1(Context) == 0) {
+        if (LovelySame.getshowdate_not1(context) == 0) {
             paint.setTextSize(mWidth / (clockScale * 1));
             paint.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.OUTER));
             Paint paint_Day_Of_Month = new Paint();
             paint_Day_Of_Month.set(paint);
-            paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(Context)]));
+            paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
             if(screenOrientation == 0) {
                 canvas.drawText(Get("d"), (float) ((width / 2) - (width / (clockScale * 1.1))), (float) (height / 2 + (width / (clockScale * 0.95))), paint_Day_Of_Month);
             }else{
@@ -185,12 +185,12 @@ public class Canva_DT_Blur_Effect {
             }
         }
 
-        if (LovelySame.getshowdate_not2(Context) == 0) {
+        if (LovelySame.getshowdate_not2(context) == 0) {
             paint.setTextSize((float) (mWidth / (clockScale * 2.5)));
             paint.setMaskFilter(new BlurMaskFilter(7, BlurMaskFilter.Blur.OUTER));
             Paint paint_Day_Of_Month = new Paint();
             paint_Day_Of_Month.set(paint);
-            paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(Context)]));
+            paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
             if(screenOrientation == 0) {
                 canvas.drawText(Get("MMM").toUpperCase(), (width / 2) + (width / (clockScale * 1)), (float) (height / 2 + (width / (clockScale * 1.55))), paint_Day_Of_Month);
             }else{
@@ -198,12 +198,12 @@ public class Canva_DT_Blur_Effect {
             }
         }
 
-        if (LovelySame.getshowdate_not3(Context) == 0) {
+        if (LovelySame.getshowdate_not3(context) == 0) {
             paint.setTextSize(mWidth / (clockScale * 2));
             paint.setMaskFilter(new BlurMaskFilter(7, BlurMaskFilter.Blur.OUTER));
             Paint paint_yr = new Paint();
             paint_yr.set(paint);
-            paint_yr.setTypeface(Typeface.createFromAsset(Context.getAssets(), "fonts/"+LovelySame.Font_yr[LovelySame.getfont(Context)]));
+            paint_yr.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_yr[LovelySame.getfont(context)]));
             if(screenOrientation == 0) {
                 canvas.drawText(Get("yyyy").toUpperCase(), (float) ((width / 2) + (width / (clockScale * 1.2))), (float) (height / 2 + (width / (clockScale * 0.98))), paint_yr);
             }else{
