@@ -9,6 +9,8 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.BatteryManager;
+import android.view.Surface;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -38,8 +40,8 @@ public class Canva_DT_Blur_Effect {
         @Override
 
         public void onReceive(Context context, Intent intent) {
-            int level = intent.getIntExtra("level", -1);
-            int scale = intent.getIntExtra("scale", -1);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             // Percentage from the broadcast extras, for example level 57 and scale 100 give 57.
             // The float division keeps the fraction before the cast truncates it.
             batteryLevel = (int) ((float) level / (float) scale * 100.0f);
@@ -82,7 +84,7 @@ public class Canva_DT_Blur_Effect {
         // landscape.
         canvas.translate(-(width / (clockScale * 7f)), -(height / 4));
 
-        if (screenOrientation == 0) {
+        if (screenOrientation == Surface.ROTATION_0) {
             canvas.translate(0f, -(height / 15));
         } else {
             canvas.translate(0f, -(height / 4));
@@ -98,14 +100,14 @@ public class Canva_DT_Blur_Effect {
             // OUTER draws only the blur outside the glyph edges. The mask filter stays on paint,
             // and the set() copies below inherit it unless it is replaced.
             paint.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.OUTER));
-            if(screenOrientation == 0){
+            if(screenOrientation == Surface.ROTATION_0){
                 canvas.drawText(Get("hh:mm"), width / 2, height / 2, paint);
             }else{
                 canvas.drawText(Get("hh:mm"), width / 2, height / 2,paint );
             }
             paint.setTextSize((float) (mWidth / (clockScale * 8.5)));
             paint.setMaskFilter(new BlurMaskFilter(3, BlurMaskFilter.Blur.OUTER));
-            if(screenOrientation == 0){
+            if(screenOrientation == Surface.ROTATION_0){
                 canvas.drawText(Get("a"), width / 2, (float) (height / 2 - (width / (clockScale * 4.5))), paint);
             }else{
                 canvas.drawText(Get("a"), width / 2, height / 2 - (width / (clockScale * 9.0f)),paint);
@@ -114,7 +116,7 @@ public class Canva_DT_Blur_Effect {
 
             paint.setTextSize(mWidth / clockScale);
             paint.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.OUTER));
-            if(screenOrientation == 0){
+            if(screenOrientation == Surface.ROTATION_0){
                 canvas.drawText(Get("HH:mm"), width / 2, height / 2, paint);
             }else{
                 canvas.drawText(Get("HH:mm"), width / 2, height / 2,paint );
@@ -130,7 +132,7 @@ public class Canva_DT_Blur_Effect {
             // paint itself keeps the bold typeface.
             paint_Sec.set(paint);
             paint_Sec.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
-            if(screenOrientation == 0) {
+            if(screenOrientation == Surface.ROTATION_0) {
                 canvas.drawText(Get("ss"), width / 2, (float) (height / 2 + (width / (clockScale * 1.3))), paint_Sec);
             } else {
                 canvas.drawText(Get("ss"), width / 2, (float) (height / 2 + (width / (clockScale * 2.35))),paint_Sec);
@@ -143,13 +145,13 @@ public class Canva_DT_Blur_Effect {
             Paint paint_Bat = new Paint();
             paint_Bat.set(paint);
             paint_Bat.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font[LovelySame.getfont(context)]));
-            IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            IntentFilter intentfilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             if (!batteryRegistered) {
                 context.registerReceiver(broadcastreceiver, intentfilter);
                 batteryRegistered = true;
             }
 
-            if(screenOrientation == 0) {
+            if(screenOrientation == Surface.ROTATION_0) {
                 canvas.drawText("BAT:" + batteryLevel + "%", (float) ((width / 2) + (width / (clockScale * 1.1))), (float) ((height / 2) + (width / (clockScale * 0.83))), paint_Bat);
             } else {
                 canvas.drawText("BAT:" + batteryLevel + "%", (float) ((width / 2) + (width / (clockScale * 2.2))), (float) ((height / 2) + (width / (clockScale * 1.65))), paint_Bat);
@@ -164,7 +166,7 @@ public class Canva_DT_Blur_Effect {
             Paint paint_Day = new Paint();
             paint_Day.set(paint);
             paint_Day.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
-            if(screenOrientation == 0) {
+            if(screenOrientation == Surface.ROTATION_0) {
                 // Day_Formate[1] is the full weekday name, shown in capitals.
                 canvas.drawText(Get(Day_Formate[1]).toUpperCase(), width / 2, (float) (height / 2 + (width / (clockScale * 3.1))),paint_Day );
             }else{
@@ -178,7 +180,7 @@ public class Canva_DT_Blur_Effect {
             Paint paint_Day_Of_Month = new Paint();
             paint_Day_Of_Month.set(paint);
             paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
-            if(screenOrientation == 0) {
+            if(screenOrientation == Surface.ROTATION_0) {
                 canvas.drawText(Get("d"), (float) ((width / 2) - (width / (clockScale * 1.1))), (float) (height / 2 + (width / (clockScale * 0.95))), paint_Day_Of_Month);
             }else{
                 canvas.drawText(Get("d"), (float) ((width / 2) - (width / (clockScale * 2.3))), (float) (height / 2 + (width / (clockScale * 1.85))),paint_Day_Of_Month);
@@ -191,7 +193,7 @@ public class Canva_DT_Blur_Effect {
             Paint paint_Day_Of_Month = new Paint();
             paint_Day_Of_Month.set(paint);
             paint_Day_Of_Month.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_med[LovelySame.getfont(context)]));
-            if(screenOrientation == 0) {
+            if(screenOrientation == Surface.ROTATION_0) {
                 canvas.drawText(Get("MMM").toUpperCase(), (width / 2) + (width / (clockScale * 1)), (float) (height / 2 + (width / (clockScale * 1.55))), paint_Day_Of_Month);
             }else{
                 canvas.drawText(Get("MMM").toUpperCase(), (width / 2) + (width / (clockScale * 2)), (float) (height / 2 + (width / (clockScale * 2.95))), paint_Day_Of_Month);
@@ -204,7 +206,7 @@ public class Canva_DT_Blur_Effect {
             Paint paint_yr = new Paint();
             paint_yr.set(paint);
             paint_yr.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/"+LovelySame.Font_yr[LovelySame.getfont(context)]));
-            if(screenOrientation == 0) {
+            if(screenOrientation == Surface.ROTATION_0) {
                 canvas.drawText(Get("yyyy").toUpperCase(), (float) ((width / 2) + (width / (clockScale * 1.2))), (float) (height / 2 + (width / (clockScale * 0.98))), paint_yr);
             }else{
                 canvas.drawText(Get("yyyy").toUpperCase(), (float) ((width / 2) + (width / (clockScale * 2.4))), (float) (height / 2 + (width / (clockScale * 1.90))),paint_yr );
@@ -226,14 +228,15 @@ public class Canva_DT_Blur_Effect {
     }
 
     /**
-     * Returns 0 when width < height, 1 otherwise. A square surface therefore counts as 1.
+     * Returns Surface.ROTATION_0 when width < height, ROTATION_90 otherwise, so a square surface
+     * counts as ROTATION_90.
      */
     public int getScreenOrientation(int Widthh, int Height) {
         int orientation;
         if (Widthh < Height) {
-            orientation = 0;
+            orientation = Surface.ROTATION_0;
         } else {
-            orientation = 1;
+            orientation = Surface.ROTATION_90;
         }
         return orientation;
     }
