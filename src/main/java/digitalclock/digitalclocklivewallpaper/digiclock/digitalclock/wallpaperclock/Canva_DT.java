@@ -197,18 +197,17 @@ public class Canva_DT {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	private String Get(String string) {
+	private String Get(String pattern) {
 		// Each call reads the clock afresh, so parts drawn by separate calls can straddle a second
 		// boundary.
-		DateFormat df = new SimpleDateFormat(string);
-		String date = df.format(Calendar.getInstance().getTime());
-		return date;
+		DateFormat df = new SimpleDateFormat(pattern);
+		return df.format(Calendar.getInstance().getTime());
 	}
 	
-	public int getScreenOrientation(int Widthh,int Height) {
+	public int getScreenOrientation(int width,int height) {
 		int rotation = Surface.ROTATION_0;
 
-		if (Widthh < Height) {
+		if (width < height) {
 			rotation =Surface.ROTATION_0;
 		} else {
 			rotation = Surface.ROTATION_90;

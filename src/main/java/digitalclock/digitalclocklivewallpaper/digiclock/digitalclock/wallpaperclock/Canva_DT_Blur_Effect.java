@@ -223,17 +223,16 @@ public class Canva_DT_Blur_Effect {
     @SuppressLint("SimpleDateFormat")
     private String Get(String pattern) {
         DateFormat df = new SimpleDateFormat(pattern);
-        final String date = df.format(Calendar.getInstance().getTime());
-        return date;
+        return df.format(Calendar.getInstance().getTime());
     }
 
     /**
      * Returns Surface.ROTATION_0 when width < height, ROTATION_90 otherwise, so a square surface
      * counts as ROTATION_90.
      */
-    public int getScreenOrientation(int Widthh, int Height) {
+    public int getScreenOrientation(int width, int height) {
         int orientation;
-        if (Widthh < Height) {
+        if (width < height) {
             orientation = Surface.ROTATION_0;
         } else {
             orientation = Surface.ROTATION_90;
