@@ -60,7 +60,7 @@ public class BefinePlus {
 			// The StartApp splash is turned off whenever the count check passes, even when bool is
 			// false.
 			StartAppAd.disableSplash();
-			if (bool==true) {
+			if (bool) {
 				// The delay is given in seconds; for example, 3 becomes 3000 ms.
 				new Handler().postDelayed(new Runnable(){
 					@Override
@@ -201,7 +201,7 @@ public class BefinePlus {
 				if (metrics.heightPixels > metrics.widthPixels) {
 					Ad_Layout.getLayoutParams().height = metrics.heightPixels / 10;
 				} else if (metrics.widthPixels > metrics.heightPixels) {
-					Ad_Layout.getLayoutParams().height = (int) ((metrics.heightPixels / 6.5));
+					Ad_Layout.getLayoutParams().height = (int) (metrics.heightPixels / 6.5);
 				} else {
 					Ad_Layout.getLayoutParams().height = metrics.heightPixels / 10;
 				}

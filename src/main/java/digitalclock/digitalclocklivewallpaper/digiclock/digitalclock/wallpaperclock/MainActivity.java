@@ -5,7 +5,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 /**
  * The launcher screen: shows the banner and opens the system's live wallpaper chooser for
@@ -26,7 +25,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		befinePlus = new BefinePlus(this, getPackageName(), ACCOUNT, INTERSTITIAL_ID, INTERSTITIAL_ID, BANNER_ID, BANNER_ID);
 		befinePlus.Splash_Screen(true, 3);
-		befinePlus.Banner((RelativeLayout) findViewById(R.id.ad_area), 1);
+		befinePlus.Banner(findViewById(R.id.ad_area), 1);
 		findViewById(R.id.set_wallpaper).setOnClickListener(view -> {
 			befinePlus.Inter_Counted(3, this);
 			Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
